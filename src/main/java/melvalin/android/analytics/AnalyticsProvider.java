@@ -1,0 +1,4 @@
+package melvalin.android.analytics;
+
+public class AnalyticsProvider {
+}

@@ -1,0 +1,4 @@
+package melvalin.android.location;
+
+public class LocationService {
+}

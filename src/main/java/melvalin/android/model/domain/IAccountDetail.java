@@ -1,0 +1,7 @@
+package melvalin.android.model.domain;
+
+public interface IAccountDetail {
+    String getAccountId();
+
+    String getAccountToken();
+}

@@ -1,0 +1,7 @@
+package melvalin.android.model.domain;
+
+public interface IBrand {
+    String getId();
+
+    String getName();
+}

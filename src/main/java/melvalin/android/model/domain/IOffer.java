@@ -1,0 +1,7 @@
+package melvalin.android.model.domain;
+
+public interface IOffer {
+    String getId();
+
+    String getTitle();
+}

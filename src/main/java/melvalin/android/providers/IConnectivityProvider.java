@@ -1,0 +1,5 @@
+package melvalin.android.providers;
+
+public interface IConnectivityProvider {
+    boolean isConnected();
+}

@@ -1,0 +1,4 @@
+package melvalin.android.ui.activity.navigation;
+
+public class NavigationFragmentManager {
+}

@@ -1,0 +1,4 @@
+package melvalin.android.ui.interfaces;
+
+public interface IDualDrawer {
+}

@@ -1,0 +1,81 @@
+package melvalin.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import melvalin.android.ui.activity.LauncherActivity;
+import melvalin.stub.DealershipServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays Android's part for tests and the start: the stub server the base_url setting names, the
+ * main looper while background calls finish, and the activities the app starts.
+ */
+public final class AppDriver {
+    private AppDriver() {}
+
+    public static DealershipServer server() throws Exception {
+        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        return DealershipServer.ensureStarted(URI.create(baseUrl).getPort());
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    public static void waitFor(final BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the activity that the given one started.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(final Activity activity) throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the launcher against the stub server and waits until it hands on or shows an error.
+     */
+    public static LauncherActivity launch() throws Exception {
+        server();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        String loading = launcher.getString(R.string.launcher_loading);
+        waitFor(() -> launcher.isFinishing() || !loading.equals(message(launcher)));
+        return launcher;
+    }
+
+    /**
+     * What the launcher's screen says.
+     */
+    public static String message(final LauncherActivity launcher) {
+        ViewGroup content = launcher.findViewById(android.R.id.content);
+        return ((TextView) content.getChildAt(0)).getText().toString();
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Maps SDK (Google Play services), which no machine here has: a plain map
+ * that lists its markers as views. Only the members this app calls, plus the camera read-out.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
