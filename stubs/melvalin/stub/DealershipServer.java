@@ -45,7 +45,7 @@ public final class DealershipServer {
     private static DealershipServer sInstance;
 
     private final HttpServer mServer;
-    private final String mDebugToken;
+    private volatile String mDebugToken;
     private final Map<String, JsonObject> mAccounts = new LinkedHashMap<>();
     /** Issued user token to the id of the account it belongs to. */
     private final Map<String, String> mUserTokens = new HashMap<>();
@@ -85,6 +85,11 @@ public final class DealershipServer {
                 sInstance = null;
             }
         }
+    }
+
+    /** Makes the server expect another debug token, as after the backend changes it. */
+    public void setDebugToken(final String debugToken) {
+        mDebugToken = debugToken;
     }
 
     /** The User-Agent header (null when absent) of each request handled so far, in order. */

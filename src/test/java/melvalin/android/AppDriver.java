@@ -8,13 +8,22 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import melvalin.android.model.domain.Account;
+import melvalin.android.di.component.ApplicationComponent;
+import melvalin.android.model.domain.DebugCredentials;
+import melvalin.android.model.domain.IAccountDetail;
+import melvalin.android.model.domain.ISession;
 import melvalin.android.ui.activity.LauncherActivity;
 import melvalin.stub.DealershipServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.maps.model.Marker;
+
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -78,4 +87,34 @@ public final class AppDriver {
         ViewGroup content = launcher.findViewById(android.R.id.content);
         return ((TextView) content.getChildAt(0)).getText().toString();
     }
+
+    /**
+     * The pins the map screen shows, in order.
+     */
+    public static List<Marker> pins(final Activity maps) {
+        ViewGroup map = maps.findViewById(R.id.map);
+        List<Marker> pins = new ArrayList<>();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i).getTag() instanceof Marker) {
+                pins.add((Marker) map.getChildAt(i).getTag());
+            }
+        }
+        return pins;
+    }
+
+    /**
+     * A session of the stub server's first account, registered through the app's DevicesService.
+     */
+    public static ISession session() throws Exception {
+        server();
+        ApplicationComponent application = ((MelvalinApplication) RuntimeEnvironment.getApplication())
+                .getComponentHolder().applicationComponent();
+        IAccountDetail detail = application.dealershipService()
+                .getAccountDetail(ACCOUNT, new DebugCredentials(DEBUG_TOKEN)).blockingFirst();
+        return application.devicesService().registerDevice(RuntimeEnvironment.getApplication(), detail, null).blockingFirst();
+    }
+
+    /** The stub server's first account, and the debug token of the app's setting. */
+    public static final Account ACCOUNT = new Account("acct-100");
+    public static final String DEBUG_TOKEN = RuntimeEnvironment.getApplication().getString(R.string.debug_auth_token);
 }
