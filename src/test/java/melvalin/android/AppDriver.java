@@ -14,6 +14,7 @@ import melvalin.android.model.domain.DebugCredentials;
 import melvalin.android.model.domain.IAccountDetail;
 import melvalin.android.model.domain.ISession;
 import melvalin.android.ui.activity.LauncherActivity;
+import melvalin.android.ui.activity.MapsActivity;
 import melvalin.stub.DealershipServer;
 
 import org.robolectric.Robolectric;
@@ -86,6 +87,16 @@ public final class AppDriver {
     public static String message(final LauncherActivity launcher) {
         ViewGroup content = launcher.findViewById(android.R.id.content);
         return ((TextView) content.getChildAt(0)).getText().toString();
+    }
+
+    /**
+     * The map screen of a brand, opened from the launcher once it has set up the session.
+     */
+    public static MapsActivity maps(final String brandId, final boolean promptLocation) throws Exception {
+        LauncherActivity launcher = launch();
+        shadowOf(launcher).getNextStartedActivity();
+        MapsActivity.start(launcher, brandId, "Brand " + brandId, promptLocation, 0);
+        return next(launcher);
     }
 
     /**

@@ -196,7 +196,7 @@ public class MapsPresenter implements ActivityLifeCyclePresenter<IMapsPresentati
     public void onInfoClick(final double latitude, final double longitude) {
         if (mLocations != null && !mLocations.isEmpty()) {
             for (IGeofence geofence : mLocations) {
-                if (geofence.getCenter().latitude() == latitude || geofence.getCenter().longitude() == longitude) {
+                if (geofence.getCenter().latitude() == latitude && geofence.getCenter().longitude() == longitude) {
                     showState(MapsActivityState.showUrl(geofence.getMapUrl(), geofence.getName()));
                     break;
                 }

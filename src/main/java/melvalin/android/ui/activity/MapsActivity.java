@@ -1,5 +1,6 @@
 package melvalin.android.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -90,6 +93,10 @@ public class MapsActivity extends BaseNavigationActivity implements IMapsPresent
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPresenter == null) {
+            // resolveDependencies found no session and handed over to the launcher.
+            return;
+        }
 
         setContentView(R.layout.activity_maps);
 
@@ -123,13 +130,22 @@ public class MapsActivity extends BaseNavigationActivity implements IMapsPresent
         // The presenter disposes its request and drops this view before the view references are
         // cleared.
         super.onDestroy();
+        if (mPresenter == null) {
+            return;
+        }
         mPresenter.onDestroy();
         mViews.clear();
         mViews = null;
     }
 
     private void doLocationPrompt() {
-        // Location prompting is not implemented.
+        if (getIntent().getBooleanExtra(KEY_PROMPT_LOCATION, false)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                mPresenter.onLocationGranted();
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
+            }
+        }
     }
 
     @Override
@@ -252,9 +268,9 @@ public class MapsActivity extends BaseNavigationActivity implements IMapsPresent
                 showUserMarker(state.getLatitude(), state.getLongitude());
                 break;
             case LOCATIONS_FOUND:
-                showLocations(state.getLocations());
                 mViews.spinner.setVisibility(View.GONE);
                 mViews.emptyMessage.setVisibility(View.GONE);
+                showLocations(state.getLocations());
                 Timber.d(String.format(Locale.US, "Showing %d locations", mMarkers.size()));
                 break;
             case NO_LOCATIONS:
