@@ -105,11 +105,6 @@ public final class Geopoint implements IGeopoint {
         return 31 * Double.hashCode(mLatitude) + Double.hashCode(mLongitude);
     }
 
-    @Override
-    public String toString() {
-        return "Geopoint{latitude=" + mLatitude + ", longitude=" + mLongitude + "}";
-    }
-
     public static final class Builder {
         private double mLatitude;
         private double mLongitude;
