@@ -24,7 +24,9 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = AppDriver.launch();
         show(activity);
-        while (shadowOf(activity).peekNextStartedActivity() != null) {
+        // Android's own screens, such as the location permission request, name no app activity.
+        while (shadowOf(activity).peekNextStartedActivity() != null
+                && shadowOf(activity).peekNextStartedActivity().getComponent() != null) {
             activity = AppDriver.next(activity);
             View empty = activity.findViewById(R.id.empty_message);
             ViewGroup map = activity.findViewById(R.id.map);
