@@ -76,9 +76,9 @@ public class NetworkModule {
         okHttpBuilder.addInterceptor(new ConnectivityCheckInterceptor(connectivityProvider));
 
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        // BODY logs headers and full request and response bodies for every call made through this
-        // client or through clients built from it.
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE writes nothing, so no headers or bodies, with their tokens and personal data, reach
+        // the device log from this client or from clients built from it.
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
         okHttpBuilder.addInterceptor(logger);
 
         for (Interceptor interceptor : interceptors) {
@@ -176,7 +176,7 @@ public class NetworkModule {
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        // newBuilder() keeps the base client's interceptors, its BODY logger included, and appends
+        // newBuilder() keeps the base client's interceptors, its logger included, and appends
         // these after them. The connection pool and dispatcher stay shared with the base client.
         OkHttpClient newClient = okHttpClient.newBuilder()
                 .addInterceptor(userAgentInterceptor)

@@ -26,6 +26,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -64,12 +65,12 @@ public class DealershipService {
                    .getDealership(account.getAccountId(), String.format(AUTH_TOKEN_PATTERN, session.getUserToken()))
                    .map(response -> {
                        // The error body and status code go to the consumer only when one was
-                       // given. response.body() is still returned, so the caller decides how to
-                       // handle the error.
+                       // given. A non-success response still fails the stream, with an
+                       // HttpException, so the caller decides how to handle the error.
                        if (response.errorBody() != null && errorConsumer != null) {
                            errorConsumer.accept(Pair.create(response.errorBody(), response.code()));
                        }
-                       return response.body();
+                       return body(response);
                    })
                    .map(mDealershipTransformer);
     }
@@ -87,7 +88,7 @@ public class DealershipService {
                        account.getAccountId(),
                        String.format(AUTH_TOKEN_PATTERN, debugCredentials.getAuthToken())
                    )
-                   .map(response -> response.body())
+                   .map(DealershipService::body)
                    .map(new AccountDetailTransformer());
     }
     
@@ -98,7 +99,7 @@ public class DealershipService {
                    .getAccounts(
                        String.format(AUTH_TOKEN_PATTERN, debugCredentials.getAuthToken())
                    )
-                   .map(response -> response.body())
+                   .map(DealershipService::body)
                    .map(new AccountTransformer());
     }
     
@@ -111,7 +112,7 @@ public class DealershipService {
                        account.getAccountId(),
                        String.format(AUTH_TOKEN_PATTERN, session.getUserToken())
                    )
-                   .map(response -> response.body())
+                   .map(DealershipService::body)
                    .map(new OfferTransformer());
     }
     
@@ -131,7 +132,7 @@ public class DealershipService {
                        longitude,
                        String.format(AUTH_TOKEN_PATTERN, session.getUserToken())
                    )
-                   .map(Response::body)
+                   .map(DealershipService::body)
                    .map(mGeofenceTransformer);
     }
     
@@ -149,7 +150,18 @@ public class DealershipService {
                        brandId,
                        String.format(AUTH_TOKEN_PATTERN, userToken)
                    )
-                   .map(Response::body)
+                   .map(DealershipService::body)
                    .map(mGeofenceTransformer);
+    }
+    
+    /**
+     * The response's body. A non-success response has none, so it fails the stream with an
+     * HttpException that carries the status code.
+     */
+    private static <T> T body(Response<T> response) {
+        if (!response.isSuccessful()) {
+            throw new HttpException(response);
+        }
+        return response.body();
     }
 }

@@ -19,6 +19,8 @@ import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
+
 import zeta.android.utils.annotation.NeedsRefactor;
 
 /**
@@ -73,10 +75,14 @@ public class DevicesService {
                        request
                    )
                    .map(response -> {
-                       // The consumer sees the error body and code before the body is passed on to
-                       // mSessionTransformer.
+                       // The consumer sees the error body and code first. A non-success response has
+                       // no body, so it fails the stream with an HttpException that carries the code;
+                       // else the body is passed on to mSessionTransformer.
                        if (response.errorBody() != null && errorConsumer != null) {
                            errorConsumer.accept(Pair.create(response.errorBody(), response.code()));
+                       }
+                       if (!response.isSuccessful()) {
+                           throw new HttpException(response);
                        }
                        return response.body();
                    })

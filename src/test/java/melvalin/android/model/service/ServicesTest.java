@@ -1,6 +1,7 @@
 package melvalin.android.model.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 /**
  * The services of the application graph against the stub server.
@@ -41,18 +49,51 @@ public class ServicesTest {
             ((MelvalinApplication) RuntimeEnvironment.getApplication()).getComponentHolder().applicationComponent();
 
     @Test
-    public void registerDeviceAndGetDealershipHandErrorToConsumerOn401() throws Exception {
+    public void registerDeviceAndGetDealershipHandErrorToConsumerAndFailWithStatusOn401() throws Exception {
         AppDriver.server();
         List<String> errors = new ArrayList<>();
         io.reactivex.functions.Consumer<Pair<ResponseBody, Integer>> consumer =
                 error -> errors.add(error.second + " " + error.first.string());
 
-        assertThrows(NullPointerException.class, () -> mComponent.devicesService()
+        HttpException registerError = assertThrows(HttpException.class, () -> mComponent.devicesService()
                 .registerDevice(mContext, new AccountDetail("acct-100", "acct-token-200"), consumer).blockingFirst());
-        assertThrows(NullPointerException.class, () -> mComponent.dealershipService()
+        HttpException dealershipError = assertThrows(HttpException.class, () -> mComponent.dealershipService()
                 .getDealership(AppDriver.ACCOUNT, new Session("never-issued"), consumer).blockingFirst());
 
         assertEquals(List.of("401 {\"error\":\"unauthorized\"}", "401 {\"error\":\"unauthorized\"}"), errors);
+        assertEquals(401, registerError.code());
+        assertEquals(401, dealershipError.code());
+    }
+
+    @Test
+    public void callsWriteNoHeadersOrBodiesToLog() throws Exception {
+        Logger logger = Logger.getLogger(OkHttpClient.class.getName());
+        List<String> lines = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(final LogRecord record) {
+                lines.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {}
+
+            @Override
+            public void close() {}
+        };
+        Level level = logger.getLevel();
+        logger.setLevel(Level.ALL);
+        logger.addHandler(handler);
+        try {
+            ISession session = AppDriver.session();
+
+            String log = String.join("\n", lines);
+            assertFalse(log, log.contains("Token token="));
+            assertFalse(log, log.contains(session.getUserToken()));
+        } finally {
+            logger.removeHandler(handler);
+            logger.setLevel(level);
+        }
     }
 
     @Test

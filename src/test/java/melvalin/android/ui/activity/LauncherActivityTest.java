@@ -46,7 +46,7 @@ public class LauncherActivityTest {
         try {
             LauncherActivity launcher = AppDriver.launch();
 
-            assertTrue(AppDriver.message(launcher).startsWith("Could not set up the session: "));
+            assertEquals("Could not set up the session: HTTP 401 Unauthorized", AppDriver.message(launcher));
             assertFalse(launcher.isFinishing());
             assertNull(shadowOf(launcher).getNextStartedActivity());
             assertFalse(((MelvalinApplication) launcher.getApplication()).getComponentHolder()
