@@ -60,7 +60,7 @@ final class AutoValue_Geofence extends $AutoValue_Geofence {
       // written. GeofenceOwner.valueOf throws IllegalArgumentException for a name it does not
       // know.
       return new AutoValue_Geofence(in.readString(), in.readString(),
-          (IGeopoint) in.readParcelable(IGeopoint.class.getClassLoader()),
+          in.readParcelable(IGeopoint.class.getClassLoader()),
           GeofenceOwner.valueOf(in.readString()),
           in.readString(),
           in.readString(),

@@ -380,7 +380,7 @@ public class MapsActivity extends BaseNavigationActivity implements IMapsPresent
      */
     static class Views extends BaseViews {
         GoogleMap map;
-        TextView toolbarTitle = (TextView) getRootView().findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = getRootView().findViewById(R.id.toolbar_title);
         View spinner = getRootView().findViewById(R.id.spinner);
         View emptyMessage = getRootView().findViewById(R.id.empty_message);
         View home = getRootView().findViewById(R.id.home_button_right);
